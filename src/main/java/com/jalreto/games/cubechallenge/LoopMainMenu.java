@@ -1,0 +1,116 @@
+package com.jalreto.games.cubechallenge;
+
+import android.graphics.Bitmap;
+
+import com.jalreto.game.engine.Button;
+import com.jalreto.game.engine.Game;
+import com.jalreto.game.engine.GameStage;
+import com.jalreto.game.engine.ImageButton;
+import com.jalreto.game.engine.TiledBackground;
+import com.jalreto.game.engine.thirdparty.AppOfDayButton;
+import com.jalreto.game.engine.thirdparty.GoogleAnalytics;
+
+/**
+ * Main menu stage. Each frame updates the backgrounds and every button, then handles at most one
+ * click.
+ */
+public final class LoopMainMenu extends GameStage {
+	private static Button btnPlay;
+	private static Button btnOther;
+	private static Bitmap bmLogo;
+	private static Bitmap bmBtn;
+	private static Bitmap bmBtnDw;
+	private static int logoOfsX;
+	private static ImageButton btnic1;
+	private static ImageButton btnic2;
+	private static ImageButton btnic3;
+	private static AppOfDayButton btnic4;
+
+	@Override
+	public void onInitialize() {
+		bmLogo = Game.getBitmap(19);
+		bmBtn = Game.getBitmap(2);
+		bmBtnDw = Game.getBitmap(1);
+		btnPlay = new Button(20, 190, 280, 50, false, Game.getResString(R.string.res_play), null, bmBtn, bmBtnDw, null,
+				-1);
+		btnOther = new Button(20, 260, 280, 50, false, Game.getResString(R.string.res_otherapps), null, bmBtn, bmBtnDw,
+				null, -1);
+		// The logo is centred once at startup, using its bitmap width.
+		logoOfsX = Game.centerX(bmLogo.getWidth());
+		btnic1 = new ImageButton(101, 330, 48, 48, null, Game.getBitmap(65));
+		btnic2 = new ImageButton(172, 330, 48, 48, null, Game.getBitmap(67));
+		btnic3 = new ImageButton(243, 330, 48, 48, null, Game.getBitmap(66));
+		// This button is updated and drawn each frame, but this stage never checks it for a click.
+		btnic4 = new AppOfDayButton(30, 330, 48, 48, 48, 48);
+	}
+
+	@Override
+	public void onEnter() {
+		super.onEnter();
+		Game.showBanner();
+	}
+
+	@Override
+	public void onTerminate() {
+		bmLogo = null;
+		bmBtn = null;
+		bmBtnDw = null;
+		btnPlay = null;
+		btnOther = null;
+	}
+
+	/**
+	 * Back on the main menu quits the game instead of switching stage.
+	 */
+	@Override
+	public void onBackButton() {
+		Game.Quit();
+	}
+
+	@Override
+	public void onAction() {
+		TiledBackground.onAction();
+		BubbleBackground.onAction();
+		btnPlay.onAction();
+		btnOther.onAction();
+		btnic1.onAction();
+		btnic2.onAction();
+		btnic3.onAction();
+		btnic4.onAction();
+		// The checks run in order, so if several buttons report a click in the same frame, only
+		// the first in this chain is handled.
+		if (btnPlay.onClick) {
+			GoogleAnalytics.track("play");
+			Game.setStage(2);
+		} else if (btnOther.onClick) {
+			GoogleAnalytics.track("otherapps");
+			Game.showMoreGames();
+		} else if (btnic1.isClicked()) {
+			GoogleAnalytics.track("facebook");
+			Game.showFacebookPage();
+		} else if (btnic2.isClicked()) {
+			GoogleAnalytics.track("share");
+			// The share text gets its {0} placeholder replaced by the GOO_GL_LINK parameter, and
+			// the same link is also passed separately.
+			Game.share(Game.getResString(R.string.res_share_app).replace("{0}", Game.getParameters().GOO_GL_LINK),
+					Game.getResString(R.string.res_recommend), Game.getResString(R.string.res_recommend),
+					Game.getParameters().GOO_GL_LINK);
+		} else if (btnic3.isClicked()) {
+			GoogleAnalytics.track("options");
+			GameApplication.showOptions(Game.getContext());
+		}
+	}
+
+	@Override
+	public void onRender() {
+		TiledBackground.onRender();
+		BubbleBackground.onRender();
+		Game.drawBitmap(bmLogo, logoOfsX, 40);
+		btnPlay.onRender();
+		btnOther.onRender();
+		btnic1.onRender();
+		btnic2.onRender();
+		btnic3.onRender();
+		btnic4.onRender();
+	}
+}
