@@ -1,97 +1,15 @@
 package com.jalreto.games.cubechallenge;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.KeyEvent;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
-
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-import com.jalreto.games.cubechallenge.activity.GameActivity;
-import com.jalreto.games.cubechallenge.activity.MainActivity;
-
-/** Starts the app as its users do and runs the steps in -Dsteps (see README). */
-@RunWith(RobolectricTestRunner.class)
-public class Start {
-	private Activity a;
-	private View v;
-	private long down;
+/**
+ * The start command (see README): runs the steps given in -Dsteps on the started program.
+ */
+public class Start extends GameTest {
 
 	@Test
 	public void run() throws Exception {
-		Activity m = Robolectric.buildActivity(MainActivity.class).setup().get();
-		idle(2000);
-		a = Robolectric.buildActivity(GameActivity.class, shadowOf(m).getNextStartedActivity()).setup().get();
-		v = ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
-		idle(1000);
-		for (String s : System.getProperty("steps", "").split(";")) {
-			String[] p = s.trim().split("\\s+");
-			switch (p[0]) {
-			case "tap":
-				touch(MotionEvent.ACTION_DOWN, f(p[1]), f(p[2]));
-				touch(MotionEvent.ACTION_UP, f(p[1]), f(p[2]));
-				break;
-			case "drag":
-				float x1 = f(p[1]), y1 = f(p[2]), x2 = f(p[3]), y2 = f(p[4]);
-				touch(MotionEvent.ACTION_DOWN, x1, y1);
-				for (int i = 1; i <= 4; i++)
-					touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 4, y1 + (y2 - y1) * i / 4);
-				touch(MotionEvent.ACTION_UP, x2, y2);
-				break;
-			case "back":
-				a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-				a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-				idle(100);
-				break;
-			case "wait":
-				idle(Long.parseLong(p[1]));
-				break;
-			case "shot":
-				Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-				v.draw(new Canvas(b));
-				new File("target/screens").mkdirs();
-				try (FileOutputStream o = new FileOutputStream("target/screens/" + p[1] + ".png")) {
-					b.compress(Bitmap.CompressFormat.PNG, 100, o);
-				}
-				break;
-			case "":
-				continue;
-			default:
-				throw new IllegalArgumentException("unknown step: " + s);
-			}
-			System.out.println("step: " + s.trim());
-		}
-	}
-
-	private static float f(String s) {
-		return Float.parseFloat(s);
-	}
-
-	private void touch(int action, float x, float y) {
-		long t = SystemClock.uptimeMillis();
-		if (action == MotionEvent.ACTION_DOWN)
-			down = t;
-		MotionEvent e = MotionEvent.obtain(down, t, action, x * v.getWidth() / 320, y * v.getHeight() / 480, 0);
-		a.dispatchTouchEvent(e);
-		e.recycle();
-		idle(100);
-	}
-
-	private void idle(long ms) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+		launch();
+		steps(System.getProperty("steps", ""));
 	}
 }
