@@ -1,0 +1,52 @@
+package com.jalreto.games.cubechallenge;
+
+import static org.junit.Assert.*;
+
+import com.jalreto.game.engine.*;
+import java.lang.reflect.Field;
+import org.junit.Test;
+
+public class StageSelectTest extends GameTest {
+	static Object get(Class<?> c, Object o, String n) throws Exception {
+		Field f = c.getDeclaredField(n);
+		f.setAccessible(true);
+		return f.get(o);
+	}
+
+	String dialog() throws Exception {
+		Dialog d = (Dialog) get(LoopStageSelect.class, null, "dialog");
+		assertTrue(d.visible);
+		steps("tap 160 295");
+		return (String) get(Dialog.class, d, "text");
+	}
+
+	boolean arrow(String n) throws Exception {
+		return ((Button) get(LoopStageSelect.class, null, n)).visible;
+	}
+
+	@Test
+	public void levelsArrowsAndBack() throws Exception {
+		launch();
+		steps("tap 160 215; tap 160 90; tap 40 128; tap 256 369");
+		assertEquals(4, ((GameArray<?>) get(LoopStageSelect.class, null, "buttons")).total);
+		steps("tap 45 145");
+		assertTrue(stage() instanceof LoopStageStart);
+		steps("back; tap 121 145");
+		assertEquals(Game.getResString(R.string.res_finishunlock), dialog());
+		Profile p = ProfileManager.profil;
+		p.exp = 2000;
+		p.pack.levels[2].isLocked = false;
+		p.pack.levels[2].save();
+		steps("back");
+		assertTrue(stage() instanceof LoopProfileSelect);
+		assertEquals(2000, new Profile(0).exp);
+		steps("tap 160 90; tap 197 145");
+		assertEquals("You need 3000 xp to play this level.", dialog());
+		steps("tap 276 74");
+		assertEquals(1, p.packindex);
+		assertTrue(arrow("btnLeft") && !arrow("btnRight"));
+		steps("tap 44 74");
+		assertEquals(0, p.packindex);
+		assertTrue(!arrow("btnLeft") && arrow("btnRight"));
+	}
+}
