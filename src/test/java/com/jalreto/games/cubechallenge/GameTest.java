@@ -88,9 +88,16 @@ public abstract class GameTest {
 	 * The stage that the game runs now.
 	 */
 	protected static Object stage() throws Exception {
-		Field f = Game.class.getDeclaredField("stage");
+		return field(Game.class, null, "stage");
+	}
+
+	/**
+	 * A field of the program that it keeps to itself.
+	 */
+	protected static Object field(Class<?> c, Object o, String name) throws Exception {
+		Field f = c.getDeclaredField(name);
 		f.setAccessible(true);
-		return f.get(null);
+		return f.get(o);
 	}
 
 	private static float f(String s) {

@@ -2,8 +2,6 @@ package com.jalreto.games.cubechallenge;
 
 import static org.junit.Assert.*;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 
 import com.jalreto.game.engine.Game;
@@ -18,7 +16,7 @@ public class HighScoreTest extends GameTest {
 		p.onEnter();
 		p.level = p.pack.levels[0];
 		high();
-		assertTrue(get(get(null, LoopStageHigh.class, "title"), Label.class, "text").toString().contains("Level 1-1"));
+		assertTrue(field(Label.class, field(LoopStageHigh.class, null, "title"), "text").toString().contains("Level 1-1"));
 		steps("tap 160 380; wait 300");
 		assertTrue(stage() instanceof LoopStageStart);
 		high();
@@ -30,11 +28,5 @@ public class HighScoreTest extends GameTest {
 		Game.setStage(6);
 		idle(300);
 		assertTrue(stage() instanceof LoopStageHigh);
-	}
-
-	private static Object get(Object o, Class<?> c, String n) throws Exception {
-		Field f = c.getDeclaredField(n);
-		f.setAccessible(true);
-		return f.get(o);
 	}
 }

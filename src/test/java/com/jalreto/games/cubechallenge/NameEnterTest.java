@@ -3,16 +3,13 @@ package com.jalreto.games.cubechallenge;
 import static org.junit.Assert.*;
 
 import java.io.File;
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 
 public class NameEnterTest extends GameTest {
 
 	private static String nick() throws Exception {
-		Field f = LoopNameEnter.class.getDeclaredField("nickname");
-		f.setAccessible(true);
-		return (String) f.get(null);
+		return (String) field(LoopNameEnter.class, null, "nickname");
 	}
 
 	@Test

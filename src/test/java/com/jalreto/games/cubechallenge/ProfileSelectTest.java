@@ -6,24 +6,17 @@ import com.jalreto.game.engine.Button;
 import com.jalreto.game.engine.GameArray;
 
 import java.io.File;
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 
 public class ProfileSelectTest extends GameTest {
 
-	private static Object get(Class<?> c, Object o, String n) throws Exception {
-		Field f = c.getDeclaredField(n);
-		f.setAccessible(true);
-		return f.get(o);
-	}
-
 	private static ProfileButton slot(int i) throws Exception {
-		return (ProfileButton) get(LoopProfileSelect.class, null, "btnProfile" + i);
+		return (ProfileButton) field(LoopProfileSelect.class, null, "btnProfile" + i);
 	}
 
 	private static String text(int i) throws Exception {
-		return (String) get(Button.class, slot(i), "text");
+		return (String) field(Button.class, slot(i), "text");
 	}
 
 	@Test
@@ -44,14 +37,14 @@ public class ProfileSelectTest extends GameTest {
 		assertNotNull(p.pack);
 		steps("back; tap 70 374; tap 160 90; tap 220 295");
 		assertTrue(stage() instanceof LoopProfileSelect);
-		assertFalse(((Button) get(LoopProfileSelect.class, null, "btnDelete")).switched);
+		assertFalse(((Button) field(LoopProfileSelect.class, null, "btnDelete")).switched);
 		assertFalse(p.isEmpty());
 		steps("tap 70 374; tap 160 90; tap 95 295");
 		assertTrue(p.isEmpty());
 		assertEquals("Empty", text(1));
 		assertFalse(new File(activity.getFilesDir(), "profile0/info.bin").exists());
 		boolean lit = false;
-		for (Star s : ((GameArray<Star>) get(LoopProfileSelect.class, null, "stars")).array) {
+		for (Star s : ((GameArray<Star>) field(LoopProfileSelect.class, null, "stars")).array) {
 			lit |= s.enabled;
 		}
 		assertTrue(lit);

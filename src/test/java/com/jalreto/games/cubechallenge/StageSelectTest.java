@@ -3,32 +3,25 @@ package com.jalreto.games.cubechallenge;
 import static org.junit.Assert.*;
 
 import com.jalreto.game.engine.*;
-import java.lang.reflect.Field;
 import org.junit.Test;
 
 public class StageSelectTest extends GameTest {
-	static Object get(Class<?> c, Object o, String n) throws Exception {
-		Field f = c.getDeclaredField(n);
-		f.setAccessible(true);
-		return f.get(o);
-	}
-
 	String dialog() throws Exception {
-		Dialog d = (Dialog) get(LoopStageSelect.class, null, "dialog");
+		Dialog d = (Dialog) field(LoopStageSelect.class, null, "dialog");
 		assertTrue(d.visible);
 		steps("tap 160 295");
-		return (String) get(Dialog.class, d, "text");
+		return (String) field(Dialog.class, d, "text");
 	}
 
 	boolean arrow(String n) throws Exception {
-		return ((Button) get(LoopStageSelect.class, null, n)).visible;
+		return ((Button) field(LoopStageSelect.class, null, n)).visible;
 	}
 
 	@Test
 	public void levelsArrowsAndBack() throws Exception {
 		launch();
 		steps("tap 160 215; tap 160 90; tap 40 128; tap 256 369");
-		assertEquals(4, ((GameArray<?>) get(LoopStageSelect.class, null, "buttons")).total);
+		assertEquals(4, ((GameArray<?>) field(LoopStageSelect.class, null, "buttons")).total);
 		steps("tap 45 145");
 		assertTrue(stage() instanceof LoopStageStart);
 		steps("back; tap 121 145");
