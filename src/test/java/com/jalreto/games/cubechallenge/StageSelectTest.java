@@ -42,4 +42,16 @@ public class StageSelectTest extends GameTest {
 		assertEquals(0, p.packindex);
 		assertTrue(!arrow("btnLeft") && arrow("btnRight"));
 	}
+
+	@Test
+	public void wonLevelUnlocksTheNextWithAnAlert() throws Exception {
+		launch();
+		steps("tap 160 215; tap 160 90; tap 40 128; tap 256 369; tap 45 145; tap 160 380; wait 2700;"
+			+ " drag 100 260 180 260; wait 200; back; tap 92 200");
+		assertTrue(stage() instanceof LoopStageSelect);
+		Alert a = (Alert) field(LoopStageSelect.class, null, "alert");
+		assertTrue(a.visible);
+		assertEquals("Level 1-2 unlocked!", field(Alert.class, a, "text"));
+		assertFalse(ProfileManager.profil.pack.levels[1].isLocked);
+	}
 }
