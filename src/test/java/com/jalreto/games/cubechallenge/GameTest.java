@@ -31,6 +31,12 @@ import com.jalreto.games.cubechallenge.activity.MainActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameTest {
+	/** From the main menu: creates the profile "A" in the first slot and opens its stage select. */
+	protected static final String NEW_PROFILE = "tap 160 215; tap 160 90; tap 40 128; tap 256 369";
+	/** Then starts level 1-1 and wins it with one line. */
+	protected static final String WIN_FIRST_LEVEL = NEW_PROFILE
+			+ "; tap 45 145; tap 160 380; wait 3000; drag 100 260 180 260; wait 200";
+
 	protected Activity activity;
 	private View view;
 	private long down;

@@ -11,7 +11,7 @@ public class PlayTest extends GameTest {
 	static void play(GameTest t, int p, int l) throws Exception {
 		if (t.activity == null) {
 			t.launch();
-			t.steps("tap 160 215; tap 160 90; tap 40 128; tap 256 369");
+			t.steps(NEW_PROFILE);
 		}
 		Profile f = ProfileManager.profil;
 		f.noLock = true;
@@ -24,7 +24,7 @@ public class PlayTest extends GameTest {
 	@Test
 	public void winOpensTheNextLevel() throws Exception {
 		launch();
-		steps("tap 160 215; tap 160 90; tap 40 128; tap 256 369; tap 45 145; tap 160 380; wait 2000");
+		steps(NEW_PROFILE + "; tap 45 145; tap 160 380; wait 2000");
 		assertEquals(LoopGame.MODE_READY, LoopGame.mode);
 		steps("wait 700");
 		assertEquals(LoopGame.MODE_PLAYING, LoopGame.mode);

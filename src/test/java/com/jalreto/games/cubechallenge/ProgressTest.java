@@ -9,8 +9,7 @@ public class ProgressTest extends GameTest {
 	@Test
 	public void progressLastsAfterARestart() throws Exception {
 		launch();
-		steps("tap 160 215; tap 160 90; tap 40 128; tap 256 369; tap 45 145; tap 160 380; wait 3000;"
-				+ "drag 100 260 180 260; wait 200; tap 160 365");
+		steps(WIN_FIRST_LEVEL + "; tap 160 365");
 		assertTrue(stage() instanceof LoopStageStart);
 		steps("back");
 		long t = ProfileManager.profil.pack.levels[0].bestTime;

@@ -20,7 +20,7 @@ public class StageSelectTest extends GameTest {
 	@Test
 	public void levelsArrowsAndBack() throws Exception {
 		launch();
-		steps("tap 160 215; tap 160 90; tap 40 128; tap 256 369");
+		steps(NEW_PROFILE);
 		assertEquals(4, ((GameArray<?>) field(LoopStageSelect.class, null, "buttons")).total);
 		steps("tap 45 145");
 		assertTrue(stage() instanceof LoopStageStart);
@@ -46,8 +46,7 @@ public class StageSelectTest extends GameTest {
 	@Test
 	public void wonLevelUnlocksTheNextWithAnAlert() throws Exception {
 		launch();
-		steps("tap 160 215; tap 160 90; tap 40 128; tap 256 369; tap 45 145; tap 160 380; wait 2700;"
-			+ " drag 100 260 180 260; wait 200; back; tap 92 200");
+		steps(WIN_FIRST_LEVEL + "; back; tap 92 200");
 		assertTrue(stage() instanceof LoopStageSelect);
 		Alert a = (Alert) field(LoopStageSelect.class, null, "alert");
 		assertTrue(a.visible);

@@ -13,7 +13,7 @@ public class StageStartTest extends GameTest {
 	@Test
 	public void startsTheLevelAndGoesBack() throws Exception {
 		launch();
-		steps("tap 160 215; tap 160 90; tap 40 128; tap 256 369; tap 45 145");
+		steps(NEW_PROFILE + "; tap 45 145");
 		assertTrue(stage() instanceof LoopStageStart);
 		View v = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 		int w = v.getWidth(), h = v.getHeight(), n = 0;
