@@ -67,10 +67,7 @@ public final class LevelManager {
 		// A missing file leaves the defaults from the level pack, so a never-played level keeps
 		// its packed lock state.
 		if (file.exists()) {
-			FileInputStream stream;
-			try {
-				stream = new FileInputStream(file);
-				InputStreamEx reader = new InputStreamEx(stream);
+			try (InputStreamEx reader = new InputStreamEx(new FileInputStream(file))) {
 				level.isLocked = reader.readBoolean();
 				level.setMedal(reader.readByte());
 				level.price = reader.readByte();
@@ -79,7 +76,6 @@ public final class LevelManager {
 				level.countWin = reader.readInt();
 				level.countLoose = reader.readInt();
 				level.countAbord = reader.readInt();
-				reader.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -205,10 +205,11 @@ public final class LoopGame extends GameStage
   @Override
   public void onAction()
   {
-    // While the quit dialog is open, the game is frozen. Result 1 leaves for stage 4 and result 3
-    // restarts the level.
+    // While the quit dialog is open, the game is frozen: the clock start moves with it so the
+    // level time stands still. Result 1 leaves for stage 4 and result 3 restarts the level.
     if (mDialog.enabled)
     {
+      mStartTime = SystemClock.elapsedRealtime() - elapsedTime;
       mDialog.onAction();
       int r = mDialog.getResult();
       if (r == 1)

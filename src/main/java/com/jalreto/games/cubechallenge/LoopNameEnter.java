@@ -146,10 +146,9 @@ public final class LoopNameEnter extends GameStage
 			{
 				// Cells are 48 pixels square starting at (16,104). For example, a touch at
 				// (100,160) gives nx = 84/48 = 1 and ny = 56/48 = 1, so target = 1 + 6 = 7.
-				// Integer division rounds toward zero, so touches just left of or above the origin
-				// still land in column or row 0.
-				int nx = (TouchScreen.x-16) / 48;
-				int ny = (TouchScreen.y-104) / 48;
+				// floorDiv rounds down, so touches left of or above the origin fall outside the grid.
+				int nx = Math.floorDiv(TouchScreen.x-16, 48);
+				int ny = Math.floorDiv(TouchScreen.y-104, 48);
 				if (nx >= 0 && ny >= 0 && nx < 6 && ny < 5)
 				{
 					final int target = nx + (ny * 6);

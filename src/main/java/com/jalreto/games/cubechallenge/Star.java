@@ -36,8 +36,8 @@ public class Star extends GameObject
 			{
 				this.enabled = false;
 			}
-			// This compares x with the buffer height, not the width.
-			if (this.x > Game.mBufferHeight)
+			// A star that falls below the bottom edge is culled.
+			if (this.y > Game.mBufferHeight)
 			{
 				this.enabled = false;				
 			}

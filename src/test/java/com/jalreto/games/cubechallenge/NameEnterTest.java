@@ -19,7 +19,7 @@ public class NameEnterTest extends GameTest {
 		assertTrue(stage() instanceof LoopProfileSelect);
 		steps("tap 160 90; tap 256 369");
 		assertTrue(stage() instanceof LoopNameEnter);
-		steps("tap 40 128; tap 40 369; tap 88 128; tap 88 369; tap 40 128; tap 160 369");
+		steps("tap 12 100; tap 160 101; tap 40 128; tap 40 369; tap 88 128; tap 88 369; tap 40 128; tap 160 369");
 		assertEquals("Ab\u00e0 ", nick());
 		steps("tap 280 319");
 		assertEquals("Ab\u00e0", nick());

@@ -19,7 +19,7 @@ public class QuitDialogTest extends GameTest {
 		assertEquals(t, LoopGame.elapsedTime);
 		steps("tap 227 205; wait 200");
 		assertFalse(LoopGame.mDialog.enabled);
-		assertTrue(LoopGame.elapsedTime > t);
+		assertTrue(LoopGame.elapsedTime > t && LoopGame.elapsedTime < t + 1000);
 		steps("back; tap 160 265");
 		assertEquals(LoopGame.MODE_READY, LoopGame.mode);
 		assertEquals(6, LoopGame.blocCount);
