@@ -102,45 +102,48 @@ public final class LoopGame extends GameStage
 
   public static String levelName;
 
-  private static final int[] SIZE20 = { 46, 45, 47, 48, 41, 42, 43, 44 };
-  private static final int[] SIZE32 = { 54, 53, 55, 56, 49, 50, 51, 52 };
-  private static final int[] SIZE40 = { 62, 61, 63, 64, 57, 58, 59, 60 };
+  private static final int[] SIZE20 = { K.GFX_BLOCS20_SELECTED, K.GFX_BLOCS20_NORMAL, K.GFX_BLOCS20_WALL,
+      K.GFX_BLOCS20_WEAK, K.GFX_BLOCS20_BOMB, K.GFX_BLOCS20_BOMBH, K.GFX_BLOCS20_BOMBV, K.GFX_BLOCS20_FACTORY };
+  private static final int[] SIZE32 = { K.GFX_BLOCS32_SELECTED, K.GFX_BLOCS32_NORMAL, K.GFX_BLOCS32_WALL,
+      K.GFX_BLOCS32_WEAK, K.GFX_BLOCS32_BOMB, K.GFX_BLOCS32_BOMBH, K.GFX_BLOCS32_BOMBV, K.GFX_BLOCS32_FACTORY };
+  private static final int[] SIZE40 = { K.GFX_BLOCS40_SELECTED, K.GFX_BLOCS40_NORMAL, K.GFX_BLOCS40_WALL,
+      K.GFX_BLOCS40_WEAK, K.GFX_BLOCS40_BOMB, K.GFX_BLOCS40_BOMBH, K.GFX_BLOCS40_BOMBV, K.GFX_BLOCS40_FACTORY };
 
   @Override
   public void onInitialize()
   {
     System.gc();
 
-    bmpBox = Game.getBitmap(2);
-    bmpAlert = Game.getBitmap(11);
-    bmpBtnIdle = Game.getBitmap(9);
-    bmpBtnDown = Game.getBitmap(8);
-    bmpProxy = Game.getBitmap(26);
-    mBack = Game.getBitmap(0);
-    bmpGold = Game.getBitmap(21);
-    bmpSilver = Game.getBitmap(22);
-    bmpCopper = Game.getBitmap(20);
-    mStar = Game.getBitmap(17);
-    mImgReady = Game.getBitmap(38);
-    mImgGo = Game.getBitmap(35);
-    mSelector1 = Game.getBitmap(27);
-    mSelector2 = Game.getBitmap(28);
-    mSelector3 = Game.getBitmap(29);
-    mBPlot = Game.getBitmap(3);
-    mChar1 = Game.getBitmap(14);
-    mChar2 = Game.getBitmap(15);
-    bmpDone = Game.getBitmap(34);
-    bmpOver = Game.getBitmap(37);
-    bmpRec = Game.getBitmap(39);
-    bmpPointer1 = Game.getBitmap(24);
-    bmpPointer2 = Game.getBitmap(25);
+    bmpBox = Game.getBitmap(K.GFX_BOX);
+    bmpAlert = Game.getBitmap(K.GFX_BUTTON9);
+    bmpBtnIdle = Game.getBitmap(K.GFX_BTNKEYB);
+    bmpBtnDown = Game.getBitmap(K.GFX_BTNKEYBLITE);
+    bmpProxy = Game.getBitmap(K.GFX_PROXY);
+    mBack = Game.getBitmap(K.GFX_BACKGROUND);
+    bmpGold = Game.getBitmap(K.GFX_MGOLD);
+    bmpSilver = Game.getBitmap(K.GFX_MSILVER);
+    bmpCopper = Game.getBitmap(K.GFX_MCOPPER);
+    mStar = Game.getBitmap(K.GFX_ETOILE);
+    mImgReady = Game.getBitmap(K.GFX_SPREADY);
+    mImgGo = Game.getBitmap(K.GFX_SPGO);
+    mSelector1 = Game.getBitmap(K.GFX_SELECTOR1);
+    mSelector2 = Game.getBitmap(K.GFX_SELECTOR2);
+    mSelector3 = Game.getBitmap(K.GFX_SELECTOR3);
+    mBPlot = Game.getBitmap(K.GFX_BPLOT);
+    mChar1 = Game.getBitmap(K.GFX_CHAR);
+    mChar2 = Game.getBitmap(K.GFX_CHAR2);
+    bmpDone = Game.getBitmap(K.GFX_SPDONE);
+    bmpOver = Game.getBitmap(K.GFX_SPOVER);
+    bmpRec = Game.getBitmap(K.GFX_SPRECORD);
+    bmpPointer1 = Game.getBitmap(K.GFX_POINTER1);
+    bmpPointer2 = Game.getBitmap(K.GFX_POINTER2);
 
-    mBip1 = Game.getSound(70);
-    mBip2 = Game.getSound(71);
-    sndClick = Game.getSound(72);
-    sndExplode = Game.getSound(74);
-    sndWave = Game.getSound(79);
-    sndDone = Game.getSound(73);
+    mBip1 = Game.getSound(K.SFX_SNDBIP1);
+    mBip2 = Game.getSound(K.SFX_SNDBIP2);
+    sndClick = Game.getSound(K.SFX_SNDCLICK);
+    sndExplode = Game.getSound(K.SFX_SNDEXPLODE);
+    sndWave = Game.getSound(K.SFX_SNDWAVE);
+    sndDone = Game.getSound(K.SFX_SNDDONE);
 
     mStars = Star.createArray(100);
 

@@ -28,18 +28,18 @@ public final class LoopMainMenu extends GameStage {
 
 	@Override
 	public void onInitialize() {
-		bmLogo = Game.getBitmap(19);
-		bmBtn = Game.getBitmap(2);
-		bmBtnDw = Game.getBitmap(1);
+		bmLogo = Game.getBitmap(K.GFX_LOGO);
+		bmBtn = Game.getBitmap(K.GFX_BOX);
+		bmBtnDw = Game.getBitmap(K.GFX_BOXU);
 		btnPlay = new Button(20, 190, 280, 50, false, Game.getResString(R.string.res_play), null, bmBtn, bmBtnDw, null,
 				-1);
 		btnOther = new Button(20, 260, 280, 50, false, Game.getResString(R.string.res_otherapps), null, bmBtn, bmBtnDw,
 				null, -1);
 		// The logo is centred once at startup, using its bitmap width.
 		logoOfsX = Game.centerX(bmLogo.getWidth());
-		btnic1 = new ImageButton(101, 330, 48, 48, null, Game.getBitmap(65));
-		btnic2 = new ImageButton(172, 330, 48, 48, null, Game.getBitmap(67));
-		btnic3 = new ImageButton(243, 330, 48, 48, null, Game.getBitmap(66));
+		btnic1 = new ImageButton(101, 330, 48, 48, null, Game.getBitmap(K.GFX_IC_FACEBOOK));
+		btnic2 = new ImageButton(172, 330, 48, 48, null, Game.getBitmap(K.GFX_IC_SHARE));
+		btnic3 = new ImageButton(243, 330, 48, 48, null, Game.getBitmap(K.GFX_IC_OPTIONS));
 		// This button is updated and drawn each frame, but this stage never checks it for a click.
 		btnic4 = new AppOfDayButton(30, 330, 48, 48, 48, 48);
 	}

@@ -72,13 +72,13 @@ public final class LoopNameEnter extends GameStage
 		paint.setColor(Color.WHITE);
 		paint.setTextAlign(Align.CENTER);
 
-		bmpBox = Game.getBitmap(2);
-		bmpStar = Game.getBitmap(17);
-		bmpBtn = Game.getBitmap(9);
-		bmpBtnLite = Game.getBitmap(8);
-		bmpBtnDown = Game.getBitmap(12);
-		bmpBtnArrow = Game.getBitmap(6);
-		bmpBtnDel = Game.getBitmap(7);
+		bmpBox = Game.getBitmap(K.GFX_BOX);
+		bmpStar = Game.getBitmap(K.GFX_ETOILE);
+		bmpBtn = Game.getBitmap(K.GFX_BTNKEYB);
+		bmpBtnLite = Game.getBitmap(K.GFX_BTNKEYBLITE);
+		bmpBtnDown = Game.getBitmap(K.GFX_BUTTONDW9);
+		bmpBtnArrow = Game.getBitmap(K.GFX_BTNARROW);
+		bmpBtnDel = Game.getBitmap(K.GFX_BTNDEL);
 		
         btnCaplock = new Button(16, 350, 48, 38, true, null,
                 bmpBtnArrow, bmpBtn, bmpBtnDown, bmpBtnLite, 0);

@@ -47,12 +47,12 @@ public final class LoopProfileSelect extends GameStage
 		paint.setColor(Color.WHITE);
 		paint.setTextAlign(Align.CENTER);
 
-		bmpBox = Game.getBitmap(2);
-		bmpBoxDW = Game.getBitmap(1);
-		bmpBtn = Game.getBitmap(11);
-		bmpIcDelete = Game.getBitmap(18);
-		bmpBtnIdle = Game.getBitmap(9);
-		bmpBtnDown = Game.getBitmap(8);
+		bmpBox = Game.getBitmap(K.GFX_BOX);
+		bmpBoxDW = Game.getBitmap(K.GFX_BOXU);
+		bmpBtn = Game.getBitmap(K.GFX_BUTTON9);
+		bmpIcDelete = Game.getBitmap(K.GFX_ICDELETE);
+		bmpBtnIdle = Game.getBitmap(K.GFX_BTNKEYB);
+		bmpBtnDown = Game.getBitmap(K.GFX_BTNKEYBLITE);
 		
 		btnProfile1 = new ProfileButton(20, 50, 280, 80, false, ProfileManager.profil1.getNick(), 
 				null, bmpBox, bmpBoxDW, null, -1);

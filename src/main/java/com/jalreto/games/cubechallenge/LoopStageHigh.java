@@ -33,9 +33,9 @@ public final class LoopStageHigh extends GameStage {
 	private static TimeCounter mCounter;
 
 	public void onInitialize() {
-		bmBox = Game.getBitmap(2);
-		bmBtn = Game.getBitmap(9);
-		bmBtnDw = Game.getBitmap(8);
+		bmBox = Game.getBitmap(K.GFX_BOX);
+		bmBtn = Game.getBitmap(K.GFX_BTNKEYB);
+		bmBtnDw = Game.getBitmap(K.GFX_BTNKEYBLITE);
 
 		title = new Label();
 		title.setColor(Color.YELLOW);

@@ -71,14 +71,14 @@ public final class LoopStageSelect extends GameStage
 		paint.setColor(Color.WHITE);
 		paint.setTextAlign(Align.CENTER);
 
-		bmpBox = Game.getBitmap(2);
-		bmpLock = Game.getBitmap(36);
-		bmpUnknown = Game.getBitmap(40);
-		bmpBtnIdle = Game.getBitmap(9);
-		bmpAlert = Game.getBitmap(11);
-		bmpBtnDown = Game.getBitmap(8);
-		bmpBtnLeft = Game.getBitmap(4);
-		bmpBtnRight = Game.getBitmap(5);
+		bmpBox = Game.getBitmap(K.GFX_BOX);
+		bmpLock = Game.getBitmap(K.GFX_SPLOCK);
+		bmpUnknown = Game.getBitmap(K.GFX_UNKNOWN);
+		bmpBtnIdle = Game.getBitmap(K.GFX_BTNKEYB);
+		bmpAlert = Game.getBitmap(K.GFX_BUTTON9);
+		bmpBtnDown = Game.getBitmap(K.GFX_BTNKEYBLITE);
+		bmpBtnLeft = Game.getBitmap(K.GFX_BTNARROWLEFT);
+		bmpBtnRight = Game.getBitmap(K.GFX_BTNARROWRIGHT);
 
 		btnLeft = new Button(20, 50, 48, 48, false, null, null, bmpBtnLeft, bmpBtnLeft, bmpBtnLeft, 0);
 		btnRight = new Button(252, 50, 48, 48, false, null, null, bmpBtnRight, bmpBtnRight, bmpBtnRight, 0);

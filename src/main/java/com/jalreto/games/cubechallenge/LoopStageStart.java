@@ -32,16 +32,16 @@ public class LoopStageStart extends GameStage
 	private static LevelInfo info;
 	@Override
 	public void onInitialize() {
-		// Bitmaps are fetched by engine index here and reused across every entry to this stage.
-		mChar1 = Game.getBitmap(14);
-		bmpGold = Game.getBitmap(21);
-		bmpSilver = Game.getBitmap(22);
-		bmpCopper = Game.getBitmap(20);
-		bmpSkull = Game.getBitmap(23);
-		bmpBox = Game.getBitmap(2);
-		bmpBest = Game.getBitmap(33);
-		bmpBtn = Game.getBitmap(9);
-		bmpBtnDown = Game.getBitmap(8);
+		// Bitmaps are fetched from the pack here and reused across every entry to this stage.
+		mChar1 = Game.getBitmap(K.GFX_CHAR);
+		bmpGold = Game.getBitmap(K.GFX_MGOLD);
+		bmpSilver = Game.getBitmap(K.GFX_MSILVER);
+		bmpCopper = Game.getBitmap(K.GFX_MCOPPER);
+		bmpSkull = Game.getBitmap(K.GFX_MSKULL);
+		bmpBox = Game.getBitmap(K.GFX_BOX);
+		bmpBest = Game.getBitmap(K.GFX_SPBEST);
+		bmpBtn = Game.getBitmap(K.GFX_BTNKEYB);
+		bmpBtnDown = Game.getBitmap(K.GFX_BTNKEYBLITE);
 		
 		title = new Label();
 		mCounter = new TimeCounter();

@@ -36,11 +36,11 @@ final class QuitDialog extends GameObject {
 		this.label.setY(140);
 		this.shadow = new Paint();
 		this.shadow.setColor(0x80000000);
-		this.btn1 = new Button(30, 180, 125, 50, false, Game.getResString(R.string.res_yes), null, Game.getBitmap(11), Game.getBitmap(12), null);
-		this.btn2 = new Button(165, 180, 125, 50, false, Game.getResString(R.string.res_no), null, Game.getBitmap(11), Game.getBitmap(12), null);
-		this.btn3 = new Button(30, 300, 260, 50, false, Game.getResString(R.string.res_othergames), null, Game.getBitmap(11), Game.getBitmap(12), null);
+		this.btn1 = new Button(30, 180, 125, 50, false, Game.getResString(R.string.res_yes), null, Game.getBitmap(K.GFX_BUTTON9), Game.getBitmap(K.GFX_BUTTONDW9), null);
+		this.btn2 = new Button(165, 180, 125, 50, false, Game.getResString(R.string.res_no), null, Game.getBitmap(K.GFX_BUTTON9), Game.getBitmap(K.GFX_BUTTONDW9), null);
+		this.btn3 = new Button(30, 300, 260, 50, false, Game.getResString(R.string.res_othergames), null, Game.getBitmap(K.GFX_BUTTON9), Game.getBitmap(K.GFX_BUTTONDW9), null);
 		// The retry button sits between the yes/no row and the other games button.
-		this.btn4 = new Button(30, 240, 260, 50, false, Game.getResString(R.string.res_retry), null, Game.getBitmap(11), Game.getBitmap(12), null);
+		this.btn4 = new Button(30, 240, 260, 50, false, Game.getResString(R.string.res_retry), null, Game.getBitmap(K.GFX_BUTTON9), Game.getBitmap(K.GFX_BUTTONDW9), null);
 		this.btn1.setTextColor(0xff000000);
 		this.btn2.setTextColor(0xff000000);
 		this.btn3.setTextColor(0xff000000);

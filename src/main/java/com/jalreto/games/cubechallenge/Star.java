@@ -18,7 +18,7 @@ public class Star extends GameObject
 	
 	public Star()
 	{
-		this.image = Game.getBitmap(17);
+		this.image = Game.getBitmap(K.GFX_ETOILE);
 		// Half sizes let onRender center the bitmap on x and y.
 		this.cw = image.getWidth()/2;
 		this.ch = image.getHeight()/2;

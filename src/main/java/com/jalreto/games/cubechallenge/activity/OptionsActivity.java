@@ -6,6 +6,7 @@ import android.preference.PreferenceActivity;
 
 import com.jalreto.game.engine.ChangeLog;
 import com.jalreto.game.engine.Utils;
+import com.jalreto.games.cubechallenge.K;
 import com.jalreto.games.cubechallenge.R;
 
 public final class OptionsActivity extends PreferenceActivity implements Preference.OnPreferenceClickListener {
@@ -23,7 +24,7 @@ public final class OptionsActivity extends PreferenceActivity implements Prefere
 		// The key check keeps the handler limited to the changelog entry even if another
 		// preference registers this listener.
 		if ("changelog".equals(preference.getKey())) {
-			ChangeLog changelog = new ChangeLog(this, 69);
+			ChangeLog changelog = new ChangeLog(this, K.LOG_CHANGELOG);
 			changelog.show(true);
 		}
 		// Returning true marks the click as handled for every preference.
