@@ -209,16 +209,16 @@ public final class LoopGame extends GameStage
   public void onAction()
   {
     // While the quit dialog is open, the game is frozen: the clock start moves with it so the
-    // level time stands still. Result 1 leaves for stage 4 and result 3 restarts the level.
+    // level time stands still. Quit leaves for stage 4 and retry restarts the level.
     if (mDialog.enabled)
     {
       mStartTime = SystemClock.elapsedRealtime() - elapsedTime;
       mDialog.onAction();
       int r = mDialog.getResult();
-      if (r == 1)
+      if (r == QuitDialog.BTN_QUIT)
       {
         Game.setStage(4);
-      } else if (r == 3)
+      } else if (r == QuitDialog.BTN_RETRY)
       {
         restart();
       }
@@ -273,7 +273,7 @@ public final class LoopGame extends GameStage
               nextInfo.save();
             }
             // If the unlocked level still cannot be played, the game falls back to stage 4.
-            if (nextInfo.canPlay() == 0)
+            if (nextInfo.canPlay() == LevelInfo.LVL_CANPLAY)
             {
               ProfileManager.profil.level = nextInfo;
               Game.setStage(5);

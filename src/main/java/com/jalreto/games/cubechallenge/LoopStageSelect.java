@@ -128,11 +128,11 @@ public final class LoopStageSelect extends GameStage
 	public static final void updateButton(Button b) {
 		final LevelInfo lv = (LevelInfo) b.getTag();
 		switch (lv.canPlay()) {
-		case 1: // locked
+		case LevelInfo.LVL_LOCKED:
 			b.setIcon(bmpLock);
 			b.setText(null);
 			break;
-		case 2: // need to unlock.
+		case LevelInfo.LVL_NEEXP:
 			b.setIcon(bmpUnknown);
 			b.setText(null);
 			break;
@@ -262,17 +262,17 @@ public final class LoopStageSelect extends GameStage
 				{
 					final LevelInfo lv = (LevelInfo)b.getTag();
 					final int cp = lv.canPlay();
-					if (cp == 0) {
+					if (cp == LevelInfo.LVL_CANPLAY) {
 						ProfileManager.profil.level = lv;
 						Game.setStage(5);
 						// Leaves the loop after a click, because the button array or the stage may
 						// already have changed.
 						break;
-					} else if (cp == 2) {
+					} else if (cp == LevelInfo.LVL_NEEXP) {
 						dialog.setText(Game.getResString(R.string.res_needunlock).replace("{0}", lv.getLock()));
 						dialog.show();
 						break;
-					} else if (cp == 1) {
+					} else if (cp == LevelInfo.LVL_LOCKED) {
 						dialog.setText(Game.getResString(R.string.res_finishunlock));
 						dialog.show();
 						break;

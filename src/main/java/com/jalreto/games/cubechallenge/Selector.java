@@ -54,10 +54,10 @@ public final class Selector {
 			visible = false;
 		}
 
-		// On release, mode 1 removes the selection only when it forms a valid line.
+		// On release while playing, the selection is removed only when it forms a valid line.
 		if (TouchScreen.eventUp) {
 			LoopGame.sndWave.play();
-			if (LoopGame.mode == 1) {
+			if (LoopGame.mode == LoopGame.MODE_PLAYING) {
 				if (CheckSelected()) {
 					DeleteSelected();
 				}
