@@ -163,9 +163,7 @@ public final class LevelManager {
 	}
 
 	public static final InputStreamEx open() throws IOException {
-		InputStreamEx result = null;
-		result = new InputStreamEx(GamePak.getStreamEx(K.LEVEL_LEVEL));
-		return result;
+		return new InputStreamEx(GamePak.getStreamEx(K.LEVEL_LEVEL));
 	}
 
 	/**

@@ -16,7 +16,6 @@ import com.jalreto.game.engine.TimeCounter;
 import com.jalreto.game.engine.thirdparty.GoogleAnalytics;
 
 import java.io.IOException;
-import java.lang.reflect.Array;
 
 public final class LoopGame extends GameStage
 {
@@ -641,12 +640,10 @@ public final class LoopGame extends GameStage
 
       mCols = inputS.readByte();
       mRows = inputS.readByte();
-      int blocNum = (int) inputS.readShort();
+      int blocNum = inputS.readShort();
 
       mBlocs = Cube.createArray(blocNum);
-      int[] dimensions =
-      { mCols, mRows };
-      mTable = (Cube[][]) Array.newInstance(Cube.class, dimensions);
+      mTable = new Cube[mCols][mRows];
       int i, bw, bh, col, row, type, count;
 
       // Cell size comes from integer division of the buffer size. The cell width also selects

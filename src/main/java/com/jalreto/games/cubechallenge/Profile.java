@@ -104,20 +104,20 @@ public final class Profile {
 	private void rawSave() {
 		try {
 			FileOutputStream fs = new FileOutputStream(dataFile);
-			OutputStreamEx is = new OutputStreamEx(fs);
-			is.writeByte(version);
-			is.writeLString(nickname);
-			is.writeLong(dateCreated);
-			is.writeLong(dateUpdate);
-			is.writeBoolean(empty);
-			is.writeShort(packindex);
-			is.writeLong(exp);
+			OutputStreamEx os = new OutputStreamEx(fs);
+			os.writeByte(version);
+			os.writeLString(nickname);
+			os.writeLong(dateCreated);
+			os.writeLong(dateUpdate);
+			os.writeBoolean(empty);
+			os.writeShort(packindex);
+			os.writeLong(exp);
 			// The flag is written only for version 2, matching what rawLoad expects to read.
 			if (version == 2) {
-				is.writeBoolean(noLock);
+				os.writeBoolean(noLock);
 			}
 			fs.close();
-			is.close();
+			os.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

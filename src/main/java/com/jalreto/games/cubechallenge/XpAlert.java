@@ -25,7 +25,7 @@ public class XpAlert extends GameObject {
 
 	public void show(long delta) {
 		super.show();
-		this.label.setText("+" + String.valueOf(delta) + Game.getResString(R.string.res_exp));
+		this.label.setText("+" + delta + Game.getResString(R.string.res_exp));
 		this.label.x = Game.centerX(this.label.w);
 		this.label.y = 390f;
 		// Resetting the counter restarts the animation on every show, even mid-rise.
@@ -37,7 +37,7 @@ public class XpAlert extends GameObject {
 			if (this.delay < DELAY) {
 				// The label glides from y 390 to 350, slowing near the end; at delay 15 the
 				// fraction is 0.5.
-				this.label.y = MathUtils.lerpDecelerate(390f, 350f, (float)this.delay/(float)DELAY);
+				this.label.y = MathUtils.lerpDecelerate(390f, 350f, (float)this.delay/DELAY);
 				this.delay++;
 				if (this.delay >= DELAY) {
 					hide();
