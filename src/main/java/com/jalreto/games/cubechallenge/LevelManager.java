@@ -170,9 +170,9 @@ public final class LevelManager {
 	 * Block types 0, 7 and 8 need no experience, so they never block play. The profile argument is
 	 * not read.
 	 */
-	public static final int expNeeded(Profile in, int level) {
+	public static final int expNeeded(Profile profile, int blocType) {
 		int result = 0;
-		switch (level) {
+		switch (blocType) {
 		case 1:
 			result = 1000;
 			break;

@@ -21,10 +21,10 @@ public final class LoopMainMenu extends GameStage {
 	private static Bitmap bmBtn;
 	private static Bitmap bmBtnDw;
 	private static int logoOfsX;
-	private static ImageButton btnic1;
-	private static ImageButton btnic2;
-	private static ImageButton btnic3;
-	private static AppOfDayButton btnic4;
+	private static ImageButton btnFacebook;
+	private static ImageButton btnShare;
+	private static ImageButton btnOptions;
+	private static AppOfDayButton btnAppOfDay;
 
 	@Override
 	public void onInitialize() {
@@ -37,11 +37,11 @@ public final class LoopMainMenu extends GameStage {
 				null, -1);
 		// The logo is centred once at startup, using its bitmap width.
 		logoOfsX = Game.centerX(bmLogo.getWidth());
-		btnic1 = new ImageButton(101, 330, 48, 48, null, Game.getBitmap(K.GFX_IC_FACEBOOK));
-		btnic2 = new ImageButton(172, 330, 48, 48, null, Game.getBitmap(K.GFX_IC_SHARE));
-		btnic3 = new ImageButton(243, 330, 48, 48, null, Game.getBitmap(K.GFX_IC_OPTIONS));
+		btnFacebook = new ImageButton(101, 330, 48, 48, null, Game.getBitmap(K.GFX_IC_FACEBOOK));
+		btnShare = new ImageButton(172, 330, 48, 48, null, Game.getBitmap(K.GFX_IC_SHARE));
+		btnOptions = new ImageButton(243, 330, 48, 48, null, Game.getBitmap(K.GFX_IC_OPTIONS));
 		// This button is updated and drawn each frame, but this stage never checks it for a click.
-		btnic4 = new AppOfDayButton(30, 330, 48, 48, 48, 48);
+		btnAppOfDay = new AppOfDayButton(30, 330, 48, 48, 48, 48);
 	}
 
 	@Override
@@ -73,10 +73,10 @@ public final class LoopMainMenu extends GameStage {
 		BubbleBackground.onAction();
 		btnPlay.onAction();
 		btnOther.onAction();
-		btnic1.onAction();
-		btnic2.onAction();
-		btnic3.onAction();
-		btnic4.onAction();
+		btnFacebook.onAction();
+		btnShare.onAction();
+		btnOptions.onAction();
+		btnAppOfDay.onAction();
 		// The checks run in order, so if several buttons report a click in the same frame, only
 		// the first in this chain is handled.
 		if (btnPlay.onClick) {
@@ -85,17 +85,17 @@ public final class LoopMainMenu extends GameStage {
 		} else if (btnOther.onClick) {
 			GoogleAnalytics.track("otherapps");
 			Game.showMoreGames();
-		} else if (btnic1.isClicked()) {
+		} else if (btnFacebook.isClicked()) {
 			GoogleAnalytics.track("facebook");
 			Game.showFacebookPage();
-		} else if (btnic2.isClicked()) {
+		} else if (btnShare.isClicked()) {
 			GoogleAnalytics.track("share");
 			// The share text gets its {0} placeholder replaced by the GOO_GL_LINK parameter, and
 			// the same link is also passed separately.
 			Game.share(Game.getResString(R.string.res_share_app).replace("{0}", Game.getParameters().GOO_GL_LINK),
 					Game.getResString(R.string.res_recommend), Game.getResString(R.string.res_recommend),
 					Game.getParameters().GOO_GL_LINK);
-		} else if (btnic3.isClicked()) {
+		} else if (btnOptions.isClicked()) {
 			GoogleAnalytics.track("options");
 			GameApplication.showOptions(Game.getContext());
 		}
@@ -108,9 +108,9 @@ public final class LoopMainMenu extends GameStage {
 		Game.drawBitmap(bmLogo, logoOfsX, 40);
 		btnPlay.onRender();
 		btnOther.onRender();
-		btnic1.onRender();
-		btnic2.onRender();
-		btnic3.onRender();
-		btnic4.onRender();
+		btnFacebook.onRender();
+		btnShare.onRender();
+		btnOptions.onRender();
+		btnAppOfDay.onRender();
 	}
 }

@@ -21,10 +21,10 @@ final class QuitDialog extends GameObject {
 	
 	private int clicked;
 	private Label label;
-	private Button btn1;
-	private Button btn2;
-	private Button btn3;
-	private Button btn4;
+	private Button btnQuit;
+	private Button btnResume;
+	private Button btnOtherGames;
+	private Button btnRetry;
 	private Paint shadow;
 	
 	public QuitDialog() {
@@ -36,15 +36,15 @@ final class QuitDialog extends GameObject {
 		this.label.setY(140);
 		this.shadow = new Paint();
 		this.shadow.setColor(0x80000000);
-		this.btn1 = new Button(30, 180, 125, 50, false, Game.getResString(R.string.res_yes), null, Game.getBitmap(K.GFX_BUTTON9), Game.getBitmap(K.GFX_BUTTONDW9), null);
-		this.btn2 = new Button(165, 180, 125, 50, false, Game.getResString(R.string.res_no), null, Game.getBitmap(K.GFX_BUTTON9), Game.getBitmap(K.GFX_BUTTONDW9), null);
-		this.btn3 = new Button(30, 300, 260, 50, false, Game.getResString(R.string.res_othergames), null, Game.getBitmap(K.GFX_BUTTON9), Game.getBitmap(K.GFX_BUTTONDW9), null);
+		this.btnQuit = new Button(30, 180, 125, 50, false, Game.getResString(R.string.res_yes), null, Game.getBitmap(K.GFX_BUTTON9), Game.getBitmap(K.GFX_BUTTONDW9), null);
+		this.btnResume = new Button(165, 180, 125, 50, false, Game.getResString(R.string.res_no), null, Game.getBitmap(K.GFX_BUTTON9), Game.getBitmap(K.GFX_BUTTONDW9), null);
+		this.btnOtherGames = new Button(30, 300, 260, 50, false, Game.getResString(R.string.res_othergames), null, Game.getBitmap(K.GFX_BUTTON9), Game.getBitmap(K.GFX_BUTTONDW9), null);
 		// The retry button sits between the yes/no row and the other games button.
-		this.btn4 = new Button(30, 240, 260, 50, false, Game.getResString(R.string.res_retry), null, Game.getBitmap(K.GFX_BUTTON9), Game.getBitmap(K.GFX_BUTTONDW9), null);
-		this.btn1.setTextColor(0xff000000);
-		this.btn2.setTextColor(0xff000000);
-		this.btn3.setTextColor(0xff000000);
-		this.btn4.setTextColor(0xff000000);
+		this.btnRetry = new Button(30, 240, 260, 50, false, Game.getResString(R.string.res_retry), null, Game.getBitmap(K.GFX_BUTTON9), Game.getBitmap(K.GFX_BUTTONDW9), null);
+		this.btnQuit.setTextColor(0xff000000);
+		this.btnResume.setTextColor(0xff000000);
+		this.btnOtherGames.setTextColor(0xff000000);
+		this.btnRetry.setTextColor(0xff000000);
 	}
 
 	/**
@@ -89,35 +89,35 @@ final class QuitDialog extends GameObject {
 		if (this.enabled) {
 			// The result lasts only for the frame in which a button was clicked.
 			this.clicked = NONE;
-			if (btn1 != null) {
-				btn1.onAction();
+			if (btnQuit != null) {
+				btnQuit.onAction();
 				// Only the first clicked button in this order is handled each frame.
-				if (btn1.onClick) {
+				if (btnQuit.onClick) {
 					this.clicked = BTN_QUIT;
 					this.close();
 					return;
 				}
 			}
-			if (btn2 != null) {
-				btn2.onAction();
-				if (btn2.onClick) {
+			if (btnResume != null) {
+				btnResume.onAction();
+				if (btnResume.onClick) {
 					this.clicked = BTN_RESUME;
 					this.close();
 					return;
 				}
 			}
-			if (btn3 != null) {
-				btn3.onAction();
-				if (btn3.onClick) {
+			if (btnOtherGames != null) {
+				btnOtherGames.onAction();
+				if (btnOtherGames.onClick) {
 					// Other games keeps the dialog open and leaves the result at NONE.
 					MMUSIA.launchBeforeExit(Game.getContext(),999999);
 					GoogleAnalytics.trackAndDispatch("MMOtherGames");
 					return;
 				}
 			}
-			if (btn4 != null) {
-				btn4.onAction();
-				if (btn4.onClick) {
+			if (btnRetry != null) {
+				btnRetry.onAction();
+				if (btnRetry.onClick) {
 					this.clicked = BTN_RETRY;
 					this.close();
 					return;
@@ -131,10 +131,10 @@ final class QuitDialog extends GameObject {
 		if (this.visible && this.enabled) {
 			Game.drawPaint(this.shadow);
 			this.label.onRender();
-			this.btn1.onRender();
-			this.btn2.onRender();
-			this.btn3.onRender();
-			this.btn4.onRender();
+			this.btnQuit.onRender();
+			this.btnResume.onRender();
+			this.btnOtherGames.onRender();
+			this.btnRetry.onRender();
 		}
 	}
 }
