@@ -1,6 +1,7 @@
 package com.jalreto.game.engine;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 public class Button extends GameObject {
@@ -14,7 +15,7 @@ public class Button extends GameObject {
 
 	public Button(int x, int y, int w, int h, boolean switchable, String text, Bitmap icon, Bitmap bmpNormal,
 			Bitmap bmpPressed, Bitmap bmpSelected) {
-		this(x, y, w, h, switchable, text, icon, bmpNormal, bmpPressed, bmpSelected, 0xffffffff);
+		this(x, y, w, h, switchable, text, icon, bmpNormal, bmpPressed, bmpSelected, Color.WHITE);
 	}
 
 	/**

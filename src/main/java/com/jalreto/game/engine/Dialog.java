@@ -1,6 +1,7 @@
 package com.jalreto.game.engine;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 /**
@@ -23,7 +24,7 @@ public class Dialog extends GameObject {
 				btnIdle, btnDown, null);
 		no = noText == null ? null : new Button(170, 270, 110, 50, false, noText, null, btnIdle, btnDown, null);
 		paint.setTextSize(18);
-		paint.setColor(0xffffffff);
+		paint.setColor(Color.WHITE);
 		paint.setTextAlign(Paint.Align.CENTER);
 		shade.setColor(0x80000000);
 	}

@@ -1,6 +1,7 @@
 package com.jalreto.games.cubechallenge;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import com.jalreto.game.engine.Button;
 import com.jalreto.game.engine.Game;
@@ -46,11 +47,11 @@ public class LoopStageStart extends GameStage
 		title = new Label();
 		mCounter = new TimeCounter();
 		
-		title.setColor(0xFFFFFFFF);
+		title.setColor(Color.WHITE);
 		title.y = 40;
 		// Integer.MIN_VALUE for x and width is passed through to Button as is; the button sits 120
 		// pixels above the bottom of the buffer.
-		start = new Button(Integer.MIN_VALUE,Game.mBufferHeight - 120 ,Integer.MIN_VALUE,40,false,Game.getResString(R.string.res_start),null,bmpBtn,bmpBtnDown,null,0xFFFFFFFF);
+		start = new Button(Integer.MIN_VALUE,Game.mBufferHeight - 120 ,Integer.MIN_VALUE,40,false,Game.getResString(R.string.res_start),null,bmpBtn,bmpBtnDown,null,Color.WHITE);
 	}
 
 	@Override

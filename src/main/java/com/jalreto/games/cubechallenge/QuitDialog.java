@@ -1,5 +1,6 @@
 package com.jalreto.games.cubechallenge;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.jalreto.game.engine.Button;
@@ -30,7 +31,7 @@ final class QuitDialog extends GameObject {
 	public QuitDialog() {
 		this.label = new Label();
 		this.label.setText(R.string.res_quitgame);
-		this.label.setColor(0xffffffff);
+		this.label.setColor(Color.WHITE);
 		// Centred once at construction, using the label's width for the loaded text.
 		this.label.setX((Game.mBufferWidth - this.label.getWidth()) / 2);
 		this.label.setY(140);
@@ -41,10 +42,10 @@ final class QuitDialog extends GameObject {
 		this.btnOtherGames = new Button(30, 300, 260, 50, false, Game.getResString(R.string.res_othergames), null, Game.getBitmap(K.GFX_BUTTON9), Game.getBitmap(K.GFX_BUTTONDW9), null);
 		// The retry button sits between the yes/no row and the other games button.
 		this.btnRetry = new Button(30, 240, 260, 50, false, Game.getResString(R.string.res_retry), null, Game.getBitmap(K.GFX_BUTTON9), Game.getBitmap(K.GFX_BUTTONDW9), null);
-		this.btnQuit.setTextColor(0xff000000);
-		this.btnResume.setTextColor(0xff000000);
-		this.btnOtherGames.setTextColor(0xff000000);
-		this.btnRetry.setTextColor(0xff000000);
+		this.btnQuit.setTextColor(Color.BLACK);
+		this.btnResume.setTextColor(Color.BLACK);
+		this.btnOtherGames.setTextColor(Color.BLACK);
+		this.btnRetry.setTextColor(Color.BLACK);
 	}
 
 	/**
